@@ -19,7 +19,16 @@ class SugarCore : ShadowsocksConnection.Callback {
 
     companion object {
 
-        var instance: SugarCore? = null
+        private var created: SugarCore? = null
+
+        // instance, getInstance() and default reach the same SugarCore, created on first use.
+        var instance: SugarCore
+            @JvmName("instance") get() = created ?: SugarCore().also { created = it }
+            set(value) { created = value }
+
+        fun getInstance() = instance
+
+        val default get() = instance
 
     }
 
@@ -45,6 +54,11 @@ class SugarCore : ShadowsocksConnection.Callback {
         // A missing or empty "default_server" entry falls back to the shared smartServer instance.
         return if (defaultServerInfo.isEmpty()) smartServer
         else Gson().fromJson(defaultServerInfo, ServerItem::class.java)
+    }
+
+    // Kept as JSON under "default_server", where getDefaultServer reads it.
+    fun setDefaultServer(item: ServerItem) {
+        mmkv.encode("default_server", Gson().toJson(item))
     }
 
     class RequestVpnPermission : ActivityResultContract<Unit, Boolean>() {

@@ -9,7 +9,13 @@ import org.json.JSONObject
 
 class AdHelper {
     companion object {
+        @get:JvmName("instanceOrNull")
         var instance: AdHelper? = null
+
+        // instance, getInstance() and default reach the same AdHelper, created on first use.
+        fun getInstance() = instance ?: AdHelper().also { instance = it }
+
+        val default get() = getInstance()
     }
 
     /**

@@ -35,7 +35,7 @@ class RequestManager {
             return null
         }
         // configs for this position, ordered by priority
-        val configs = (AdHelper.instance?:(AdHelper().apply { AdHelper.instance = this })).adConfig
+        val configs = (AdHelper.instance?:(AdHelper().apply { AdHelper.instance = this })).getAdConfig()
             .filter { it.adPosition == adLoadPosition.position.name }
             .sortedBy { it.priority }
             .toMutableList()
@@ -101,6 +101,12 @@ class RequestManager {
     }
 
     companion object {
+        @get:JvmName("instanceOrNull")
         var instance: RequestManager? = null
+
+        // instance, getInstance() and default reach the same RequestManager, created on first use.
+        fun getInstance() = instance ?: RequestManager().also { instance = it }
+
+        val default get() = getInstance()
     }
 }

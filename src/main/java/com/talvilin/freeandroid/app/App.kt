@@ -27,7 +27,9 @@ import timber.log.Timber
 
 class App : Application() {
     companion object {
+        @get:JvmName("app")
         lateinit var app: App
+        fun getApp() = app
         var appIsInFront = true
         var isNeedLogHomeShow = true
         var lastHomeNativeAdShowTime: Long = 0

@@ -10,7 +10,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
  * The binding is built in onCreate, before setContentView, so subclasses can use it in initViews
  * and initData.
  */
-abstract class BaseActivity<V: ViewBinding, M: ViewModel> : AppCompatActivity() {
+abstract class BaseActivity<M: ViewModel, V: ViewBinding> : AppCompatActivity() {
     lateinit var binding: V
     var viewModel: M? = null
     /**

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.talvilin.freeandroid.EventHelper
+import com.talvilin.freeandroid.FireBaseCompleteListener
 import com.talvilin.freeandroid.FireBaseHelper
 import com.talvilin.freeandroid.admob.AdHelper
 import com.talvilin.freeandroid.admob.Position
@@ -22,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class BootActivity : BaseActivity<ActivityBootBinding, LoadingViewModel>() {
+class BootActivity : BaseActivity<LoadingViewModel, ActivityBootBinding>() {
     override fun getViewBinding(): ActivityBootBinding {
         return ActivityBootBinding.inflate(layoutInflater)
     }
@@ -37,7 +38,7 @@ class BootActivity : BaseActivity<ActivityBootBinding, LoadingViewModel>() {
         RequestManager.getInstance().send(this, connectVpn, true)
         RequestManager.getInstance().send(this, resultPage)
         RequestManager.getInstance().send(this, homeNative)
-        FireBaseHelper.remoteConfig.fetchAndActivate().addOnCompleteListener { }
+        FireBaseHelper.remoteConfig.fetchAndActivate().addOnCompleteListener(FireBaseCompleteListener)
         // The animation runs from 0 to 15000 over 15000 ms with linear timing, so the progress
         // value equals the elapsed milliseconds.
         binding.progressView.max = viewModel?.animationDuration ?: 0

@@ -58,7 +58,7 @@ class MainViewModel : ViewModel() {
                 SugarCore.instance = SugarCore()
             }
             if (chooseServer.name == SugarCore.instance!!.smartServer.name) {
-                FireBaseHelper.server.forEach {
+                FireBaseHelper.getServer().forEach {
                     // A group with one host is named "group-item"; with several, a 1-based index
                     // is added, e.g. "US-a-1", "US-b-2".
                     it.server.forEachIndexed { index, item ->
@@ -88,7 +88,7 @@ class MainViewModel : ViewModel() {
                         // Each host is pinged in parallel, and each job writes only its own item.
                         launch(Dispatchers.IO) {
                             EventHelper.logEvent(EventHelper.connectIP, Pair("type", it.host))
-                            val delayTime = DelayTimeUtils.getPingTime(this, it.host)
+                            val delayTime = DelayTimeUtils.getPingTime(it.host)
                             it.delayTime = delayTime
                             if (delayTime != null) {
                                 EventHelper.logEvent(EventHelper.connectIPTrue, Pair("type", it.host))

@@ -25,7 +25,7 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
     private val adapter: ServerAdapter by lazy {
         // If viewModel is null the adapter gets an empty list.
         val list = viewModel?.let {
-            FireBaseHelper.server.map { location ->
+            FireBaseHelper.getServer().map { location ->
                 var i = 0
                 location.server.map {
                     // The counter restarts for each location, so a lone server is "loc-srv" while
@@ -36,7 +36,7 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
                     // Items are marked only while connected, by matching defaultServer's name.
                     if (SugarCore.getInstance().currentState_ == BaseService.State.Connected) {
                         item.isChecked =
-                            item.name == SugarCore.getInstance().defaultServer.name
+                            item.name == SugarCore.getInstance().getDefaultServer().name
                     }
                     item
                 }
@@ -48,7 +48,7 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
                     add(0, SugarCore.getInstance().smartServer.apply {
                         if (SugarCore.getInstance().currentState_ == BaseService.State.Connected) {
                             isChecked =
-                                name == SugarCore.getInstance().defaultServer.name
+                                name == SugarCore.getInstance().getDefaultServer().name
                         }
                     })
                 }

@@ -116,9 +116,9 @@ class NativeAdmobAd(adConfig: AdConfig) : Ad(adConfig) {
         // The cover view's focus and click state follow the remote flag. When true, it consumes
         // taps that land on it.
         nativeAdView.findViewById<View>(R.id.coverView).also {
-            it.isFocusable = FireBaseHelper.remoteClickArea
-            it.isFocusableInTouchMode =  FireBaseHelper.remoteClickArea
-            it.isClickable =  FireBaseHelper.remoteClickArea
+            it.isFocusable = FireBaseHelper.getRemoteClickArea()
+            it.isFocusableInTouchMode =  FireBaseHelper.getRemoteClickArea()
+            it.isClickable =  FireBaseHelper.getRemoteClickArea()
         }
         return nativeAdView
 
