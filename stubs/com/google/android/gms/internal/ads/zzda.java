@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads SDK internal type (internal.ads.zzda): a type only.
+package com.google.android.gms.internal.ads;
+
+public class zzda {
+}
