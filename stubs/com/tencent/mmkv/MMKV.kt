@@ -30,18 +30,7 @@ class MMKV private constructor(private val id: String, val mode: Int) {
         fun mmkvWithID(mmapID: String, mode: Int): MMKV = MMKV(mmapID, mode)
 
         internal fun context(): Context =
-            appContext ?: currentApplication()?.also { appContext = it }
-                ?: throw IllegalStateException("MMKV.initialize(context) has not been called")
-
-        // Fallback when initialize() was not reached (e.g. outside the main process): the running
-        // Application, looked up reflectively since ActivityThread is not public SDK API.
-        private fun currentApplication(): Context? = try {
-            Class.forName("android.app.ActivityThread")
-                .getMethod("currentApplication")
-                .invoke(null) as Context?
-        } catch (e: Exception) {
-            null
-        }
+            appContext ?: throw IllegalStateException("MMKV.initialize(context) has not been called")
     }
 
     private val prefs: SharedPreferences
