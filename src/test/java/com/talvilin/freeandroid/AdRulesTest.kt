@@ -2,7 +2,6 @@ package com.talvilin.freeandroid
 
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.talvilin.freeandroid.admob.*
 import com.talvilin.freeandroid.admob.bean.AdConfig
 import com.talvilin.freeandroid.admob.bean.InterAd
@@ -12,7 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.util.Base64
+import com.talvilin.freeandroid.TestSupport.b64
+import com.talvilin.freeandroid.TestSupport.remote
 
 /** Job 9 (ad rules) and job 16 (remote-config activation feeding them). */
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +22,6 @@ class AdRulesTest {
 
     @Before fun setUp() { TestSupport.reset(); store.clearAll() }
 
-    private fun b64(s: String) = Base64.getEncoder().encodeToString(s.toByteArray())
-    private fun remote(vararg kv: Pair<String, String>) =
-        FireBaseHelper.remoteConfig.activatedConfigsCache.put(ConfigContainer(mapOf(*kv)))
     private fun adJson(show: Int, click: Int, connect: String = """[{"id":"r1","priority":1,"platForm":"admob","adType":"inter"}]""") =
         """{"showTimes":"$show","clickTimes":"$click"""" + Position.values().joinToString("") { ",\"${it.name}\":" + if (it == Position.connect) connect else "[]" } + "}"
     private fun ad(pos: Position, priority: Int, ageMin: Long = 0) = InterAd(AdConfig("p$priority", priority, "admob", "inter", pos.name))

@@ -79,8 +79,8 @@ class AppFlowTest {
     @Test
     fun bootPreloadsAppliesRemoteConfigAndOpensMainAfterThreeSeconds() {
         EventHelper.isColdLaunch = true
-        FirebaseRemoteConfig.SERVER_VALUES["remote_ad"] = android.util.Base64.encodeToString(
-            org.json.JSONObject(FireBaseHelper.getLocalReleaseAds()).put("showTimes", "7").toString().toByteArray(), 0)
+        FirebaseRemoteConfig.SERVER_VALUES["remote_ad"] =
+            TestSupport.b64(org.json.JSONObject(FireBaseHelper.getLocalReleaseAds()).put("showTimes", "7").toString())
         val t0 = SystemClock.uptimeMillis()
         val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
         waitFor { started(MainActivity::class.java) != null }

@@ -3,7 +3,6 @@ package com.talvilin.freeandroid
 import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
-import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.talvilin.freeandroid.app.App
 import com.talvilin.freeandroid.main.ChooseServerLauncher
 import kotlinx.coroutines.runBlocking
@@ -12,16 +11,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.Base64
+import com.talvilin.freeandroid.TestSupport.b64
+import com.talvilin.freeandroid.TestSupport.remote
 
 /** Jobs 10 (server list), 11 (ping), 12 (parcels) and 14 (flags). */
 @RunWith(RobolectricTestRunner::class)
 class ServerListTest {
     @Before fun setUp() = TestSupport.reset()
 
-    private fun b64(s: String) = Base64.getEncoder().encodeToString(s.toByteArray())
-    private fun remote(vararg kv: Pair<String, String>) =
-        FireBaseHelper.remoteConfig.activatedConfigsCache.put(ConfigContainer(mapOf(*kv)))
 
     @Test fun job10_remoteServersWinOverAsset() {
         remote("remote_servers" to b64("""[{"name":"France","server":[{"name":"Paris","host":"127.0.0.9"}]}]"""))

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
+import java.util.Base64
 
 /** Shared by the tests: the app's singletons outlive one test in Robolectric's sandbox. */
 object TestSupport {
@@ -23,7 +24,7 @@ object TestSupport {
     fun reset() {
         listOf(loading, connectVpn, resultPage, backToHome, homeNative).forEach { it.job?.cancel(); it.job = null; it.block = null }
         FirebaseRemoteConfig.SERVER_VALUES.clear()
-        FireBaseHelper.remoteConfig.activatedConfigsCache.put(ConfigContainer(emptyMap()))
+        remote()
         AdHelper.instance = null
         RequestManager.instance = null
         SugarCore.instance = SugarCore().also { it.connection.connect(App.app, it) }
@@ -49,6 +50,12 @@ object TestSupport {
             ms += 100
         }
     }
+
+    fun b64(text: String): String = Base64.getEncoder().encodeToString(text.toByteArray())
+
+    /** Puts [values] in place as the activated remote config. */
+    fun remote(vararg values: Pair<String, String>) =
+        FireBaseHelper.remoteConfig.activatedConfigsCache.put(ConfigContainer(mapOf(*values)))
 
     /** The analytics stand-in's log lines, e.g. "logEvent candyYi {}". */
     fun events(): List<String> = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
