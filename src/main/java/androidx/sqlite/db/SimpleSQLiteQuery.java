@@ -368,6 +368,7 @@ public class SimpleSQLiteQuery implements SupportSQLiteQuery, CustomEventNativeL
             Objects.requireNonNull(entry);
             sparseArray2.append(key, entry);
         }
+        value.zza(target, flags, sparseArray2);
     }
 
     @Override

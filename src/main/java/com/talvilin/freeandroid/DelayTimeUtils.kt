@@ -18,6 +18,7 @@ object DelayTimeUtils {
                 Timber.i("str-->$str")
                 val p = runtime.exec(str)
                 val text = p.inputStream.bufferedReader().use { it.readText() }
+                p.destroy()
                 // Takes the average from the "rtt min/avg/max/mdev = a/b/c/d ms" summary line
                 val str2 = suspendCancellableCoroutine<String?> { continuation ->
                     continuation.resume(runCatching {

@@ -34,6 +34,7 @@ object FireBaseHelper {
             val read = source.read(buffer, 8 * 1024)
             if (read == -1L) break
         }
+        source.close()
         val text = buffer.readUtf8()
         return String(Base64.decode(text, Base64.DEFAULT))
     }
@@ -50,6 +51,7 @@ object FireBaseHelper {
             val read = source.read(buffer, 8 * 1024)
             if (read == -1L) break
         }
+        source.close()
         val text = buffer.readUtf8()
         val json = String(Base64.decode(text, Base64.DEFAULT))
         val typeToken: Type = object : TypeToken<MutableList<Server>?>() {}.type

@@ -115,7 +115,8 @@ class AdRulesTest {
         TestSupport.waitFor { calls.isNotEmpty() }
         assertNull(rm.send(a, resultPage) { calls += "cached" })
         TestSupport.idle(100)
-        assertEquals(listOf("second", "cached"), calls.distinct())
+        // Each request calls back once, the load's success included.
+        assertEquals(listOf("second", "cached"), calls)
         assertEquals(listOf("test-result-native-1"), AdHelper.getInstance().cacheList.map { it.adConfig.id })
     }
 

@@ -1,16 +1,18 @@
 package com.talvilin.freeandroid
 
+import android.util.SparseArray
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteProgram
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.database.Profile
+import com.google.android.gms.internal.ads.*
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 13 (events) and 15 (bound SQL). */
+/** Jobs 13 (events) and 15 (bound SQL), and SimpleSQLiteQuery's keyed event role. */
 @RunWith(RobolectricTestRunner::class)
 class UnitJobsTest {
     @Before fun setUp() = TestSupport.reset()
@@ -58,5 +60,17 @@ class UnitJobsTest {
         assertEquals(1, dao.update(p))
         assertEquals("Tokyo@127.0.0.8", dao.listAll().single { it.id == id }.let { "${it.name}@${it.host}" })
         assertTrue(dao.nextOrder()!! >= 42)
+    }
+
+    @Test fun keyedEventReachesItsListener() {
+        val source = zzcy().apply { zze.append(2, zzcz()); zze.append(5, zzcz()) }
+        val target = zzpq()
+        var got: SparseArray<zzcz>? = null
+        val listener = object : zzda() {
+            override fun zza(t: zzpq, flags: zzale, entries: SparseArray<zzcz>) { if (t === target) got = entries }
+        }
+        SimpleSQLiteQuery(source, target).zza(listener, zzale(5))
+        assertEquals(1, got!!.size())
+        assertSame(source.zze[5], got!![5])
     }
 }

@@ -18,6 +18,9 @@ class AdHelper {
         val default get() = getInstance()
     }
 
+    var totalShowTimes = 0
+    var totalClickTimes = 0
+
     /**
      * Once 24 hours have passed since the stored open time, the whole ad_store is cleared. That
      * resets the show and click counters, and the clock restarts from now.
@@ -41,9 +44,6 @@ class AdHelper {
             val adCloseAction = field
             return adCloseAction?.apply { this@AdHelper.adCloseAction = null }
         }
-
-    var totalShowTimes = 0
-    var totalClickTimes = 0
 
 
     val cacheList = mutableListOf<Ad>()

@@ -51,11 +51,13 @@ class RequestManager {
                     adLoadPosition.block?.run { invoke() }
                     adLoadPosition.job?.cancel()
                     cancel()
+                    return@launch
                 }
                 if (checkLimit(adLoadPosition.position)) {
                     adLoadPosition.block?.run { invoke() }
                     adLoadPosition.job?.cancel()
                     cancel()
+                    return@launch
                 }
                 Timber.e("${adLoadPosition.position.name} 开始加载 id=${config.id}  priority=${config.priority} ")
                 val result: Triple<Error?, Ad?, AdConfig> = when (config.adType) {
@@ -87,6 +89,7 @@ class RequestManager {
                     adLoadPosition.block?.run { invoke() }
                     adLoadPosition.job?.cancel()
                     cancel()
+                    return@launch
                 } else {
                     Timber.e("${adLoadPosition.position.name} 广告加载失败 id=${config.id}  priority=${config.priority} msg=${result.first?.message}")
                 }

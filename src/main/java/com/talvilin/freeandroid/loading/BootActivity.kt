@@ -166,6 +166,7 @@ class BootActivity : BaseActivity<LoadingViewModel, ActivityBootBinding>() {
         viewModel?.apply {
             objectAnimation.cancel()
             objectAnimation.removeAllListeners()
+            objectAnimation.removeAllUpdateListeners()
             // Reset so the next resume can end the animation again.
             isChangedPlayTime = false
         }

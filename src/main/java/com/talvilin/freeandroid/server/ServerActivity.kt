@@ -43,13 +43,11 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
             }.flatten().toMutableList().apply {
                 // The smart server goes to index 0 only if the list doesn't already hold it.
                 if (!this.contains(SugarCore.getInstance().smartServer)) {
-                    // apply changes the shared smartServer object itself, so its isChecked carries
-                    // over to later lists.
+                    // apply changes the shared smartServer object itself, so its isChecked is set
+                    // again for every list.
                     add(0, SugarCore.getInstance().smartServer.apply {
-                        if (SugarCore.getInstance().currentState_ == BaseService.State.Connected) {
-                            isChecked =
+                        isChecked = SugarCore.getInstance().currentState_ == BaseService.State.Connected &&
                                 name == SugarCore.getInstance().getDefaultServer().name
-                        }
                     })
                 }
             }
