@@ -40,7 +40,7 @@ class SugarCore : ShadowsocksConnection.Callback {
 
     val connection = ShadowsocksConnection(true)
 
-    var currentState_: BaseService.State = BaseService.State.Stopped
+    var currentState: BaseService.State = BaseService.State.Stopped
 
     val mmkv = MMKV.mmkvWithID("vpn_store")
 
@@ -100,10 +100,10 @@ class SugarCore : ShadowsocksConnection.Callback {
     }
 
     override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) {
-        // The callback runs before currentState_ is updated, so reading currentState_ inside it
+        // The callback runs before currentState is updated, so reading currentState inside it
         // gives the previous state.
         stateCallback?.invoke(state)
-        currentState_  = state
+        currentState  = state
     }
 
     override fun onServiceConnected(service: IShadowsocksService) {

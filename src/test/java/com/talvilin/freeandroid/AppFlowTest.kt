@@ -73,7 +73,7 @@ class AppFlowTest {
         // The VPN connection is joined: a started service reaches SugarCore's state.
         Core.startService()
         idle()
-        assertEquals(BaseService.State.Connected, SugarCore.instance.currentState_)
+        assertEquals(BaseService.State.Connected, SugarCore.instance.currentState)
     }
 
     @Test
@@ -138,7 +138,7 @@ class AppFlowTest {
         var result: Intent? = null
         waitFor { started(ResultActivity::class.java)?.also { result = it } != null }
         assertTrue(result!!.getBooleanExtra("isConnected", false))
-        assertEquals(BaseService.State.Connected, SugarCore.instance.currentState_)
+        assertEquals(BaseService.State.Connected, SugarCore.instance.currentState)
         assertEquals(R.mipmap.disconnect_button, icon(main.binding.connectButton))
         val server = SugarCore.instance.connectedServer
         assertTrue(server.name, server.name.matches(Regex(".+-.+(-\\d)?")) && server.host.startsWith("127.0.0."))
@@ -187,7 +187,7 @@ class AppFlowTest {
 
     @Test
     fun disconnectStopsTheServiceAndOpensTheResult() {
-        SugarCore.instance.currentState_ = BaseService.State.Connected
+        SugarCore.instance.currentState = BaseService.State.Connected
         val main = mainScreen()
         main.binding.connectButton.performClick()
         idle()
@@ -196,7 +196,7 @@ class AppFlowTest {
         var result: Intent? = null
         waitFor { started(ResultActivity::class.java)?.also { result = it } != null }
         assertFalse(result!!.getBooleanExtra("isConnected", true))
-        assertEquals(BaseService.State.Stopped, SugarCore.instance.currentState_)
+        assertEquals(BaseService.State.Stopped, SugarCore.instance.currentState)
         assertEquals(R.mipmap.vpn_default_icon, icon(main.binding.connectButton))
     }
 
@@ -220,7 +220,7 @@ class AppFlowTest {
     @Test
     fun pickerChecksTheConnectedRowAndBackLogsCandyBack() {
         SugarCore.instance.setDefaultServer(ServerItem("Japan-Tokyo", "127.0.0.4"))
-        SugarCore.instance.currentState_ = BaseService.State.Connected
+        SugarCore.instance.currentState = BaseService.State.Connected
         val picker = Robolectric.buildActivity(ServerActivity::class.java).setup().get()
         idle(100)
         val rows = (0 until picker.binding.recyclerView.adapter!!.itemCount).map {

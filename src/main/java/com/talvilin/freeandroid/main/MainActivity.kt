@@ -52,7 +52,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             // The server is read before any stop, so the lookup uses the default server as it was
             // at the moment of the tap.
             val clear = SugarCore.default.getDefaultServer()
-            if (SugarCore.default.currentState_ == BaseService.State.Connected) {
+            if (SugarCore.default.currentState == BaseService.State.Connected) {
                 Core.stopService()
             }
             val networkUnavailable = viewModel != null &&
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun initViews() {
         super.initViews()
-        if (SugarCore.default.currentState_ == BaseService.State.Connected) {
+        if (SugarCore.default.currentState == BaseService.State.Connected) {
             changeToConnected()
         }
         binding.serverIcon.setOnClickListener {
@@ -229,7 +229,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 isClickable = true
             }
         } catch (e: Throwable) {
-            if (SugarCore.default.currentState_ == BaseService.State.Connected) {
+            if (SugarCore.default.currentState == BaseService.State.Connected) {
                 isClickable = true
                 changeToConnected()
             }
@@ -320,7 +320,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             if (!self.isClickable) {
                 return
             }
-            if (SugarCore.default.currentState_ == BaseService.State.Connected) {
+            if (SugarCore.default.currentState == BaseService.State.Connected) {
                 self.binding.connectingView.setImageResource(R.mipmap.connected)
                 val rotateAnimation = RotateAnimation(0F, 360F, RotateAnimation.RELATIVE_TO_SELF, 0.5F, RotateAnimation.RELATIVE_TO_SELF, 0.5F).apply {
                     interpolator = LinearInterpolator()

@@ -34,7 +34,7 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
                         if (location.server.size == 1) "${location.name}-${it.name}" else "${location.name}-${it.name}-${++i}"
                     val item = ServerItem(name, it.host)
                     // Items are marked only while connected, by matching defaultServer's name.
-                    if (SugarCore.getInstance().currentState_ == BaseService.State.Connected) {
+                    if (SugarCore.getInstance().currentState == BaseService.State.Connected) {
                         item.isChecked =
                             item.name == SugarCore.getInstance().getDefaultServer().name
                     }
@@ -46,7 +46,7 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
                     // apply changes the shared smartServer object itself, so its isChecked is set
                     // again for every list.
                     add(0, SugarCore.getInstance().smartServer.apply {
-                        isChecked = SugarCore.getInstance().currentState_ == BaseService.State.Connected &&
+                        isChecked = SugarCore.getInstance().currentState == BaseService.State.Connected &&
                                 name == SugarCore.getInstance().getDefaultServer().name
                     })
                 }
