@@ -26,7 +26,7 @@ object FireBaseHelper {
     }
 
     fun getLocalReleaseAds(): String{
-        val input = App.getApp().assets.open("localAd.txt")
+        val input = App.app.assets.open("localAd.txt")
         val buffer = Buffer()
         val source = input.source()
         // Drains the whole asset in chunks of up to 8 KiB. read returns -1 at end of stream.
@@ -44,7 +44,7 @@ object FireBaseHelper {
      * or bad JSON, and getServer catches that.
      */
     fun getLocalServers(): MutableList<Server> {
-        val jsonString = App.getApp().assets.open("server")
+        val jsonString = App.app.assets.open("server")
         val buffer = Buffer()
         val source = jsonString.source()
         while (true) {

@@ -7,7 +7,7 @@ object IconUtils {
      * Case-insensitive substring checks in this order, and the first match wins. A name containing
      * both "Australia" and "Japan" gets "australia". Unmatched names use "unknow".
      */
-    fun getIcon (name : String, packageName : String = App.getApp().packageName): Int {
+    fun getIcon (name : String, packageName : String = App.app.packageName): Int {
         var result = "unknow"
         if(name.contains("Australia",true)){
             result = "australia"
@@ -47,6 +47,6 @@ object IconUtils {
             }
         }
         // getIdentifier returns 0 when packageName has no mipmap with this name.
-        return  App.getApp().resources.getIdentifier(result, "mipmap", packageName)
+        return  App.app.resources.getIdentifier(result, "mipmap", packageName)
     }
 }

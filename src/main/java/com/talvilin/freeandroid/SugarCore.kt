@@ -19,16 +19,11 @@ class SugarCore : ShadowsocksConnection.Callback {
 
     companion object {
 
-        private var created: SugarCore? = null
+        @get:JvmName("instanceOrNull")
+        var instance: SugarCore? = null
 
-        // instance, getInstance() and default reach the same SugarCore, created on first use.
-        var instance: SugarCore
-            @JvmName("instance") get() = created ?: SugarCore().also { created = it }
-            set(value) { created = value }
-
-        fun getInstance() = instance
-
-        val default get() = instance
+        // Creates the SugarCore on first use.
+        fun getInstance() = instance ?: SugarCore().also { instance = it }
 
     }
 

@@ -73,7 +73,7 @@ class AppFlowTest {
         // The VPN connection is joined: a started service reaches SugarCore's state.
         Core.startService()
         idle()
-        assertEquals(BaseService.State.Connected, SugarCore.instance.currentState)
+        assertEquals(BaseService.State.Connected, SugarCore.getInstance().currentState)
     }
 
     @Test
@@ -138,9 +138,9 @@ class AppFlowTest {
         var result: Intent? = null
         waitFor { started(ResultActivity::class.java)?.also { result = it } != null }
         assertTrue(result!!.getBooleanExtra("isConnected", false))
-        assertEquals(BaseService.State.Connected, SugarCore.instance.currentState)
+        assertEquals(BaseService.State.Connected, SugarCore.getInstance().currentState)
         assertEquals(R.mipmap.disconnect_button, icon(main.binding.connectButton))
-        val server = SugarCore.instance.connectedServer
+        val server = SugarCore.getInstance().connectedServer
         assertTrue(server.name, server.name.matches(Regex(".+-.+(-\\d)?")) && server.host.startsWith("127.0.0."))
         val profile = PrivateDatabase.profileDao.listAll().single { it.host == server.host }
         assertEquals(profile.id, app.getSharedPreferences("public_store", 0).getLong("profileId", -1))
@@ -148,7 +148,7 @@ class AppFlowTest {
 
     @Test
     fun connectWithNoReachableServerShowsTheToastAndTheNormalLook() {
-        SugarCore.instance.setDefaultServer(ServerItem("Japan-x", "no-such-host.invalid"))
+        SugarCore.getInstance().setDefaultServer(ServerItem("Japan-x", "no-such-host.invalid"))
         val main = mainScreen()
         main.binding.connectButton.performClick()
         idle()
@@ -187,7 +187,7 @@ class AppFlowTest {
 
     @Test
     fun disconnectStopsTheServiceAndOpensTheResult() {
-        SugarCore.instance.currentState = BaseService.State.Connected
+        SugarCore.getInstance().currentState = BaseService.State.Connected
         val main = mainScreen()
         main.binding.connectButton.performClick()
         idle()
@@ -196,7 +196,7 @@ class AppFlowTest {
         var result: Intent? = null
         waitFor { started(ResultActivity::class.java)?.also { result = it } != null }
         assertFalse(result!!.getBooleanExtra("isConnected", true))
-        assertEquals(BaseService.State.Stopped, SugarCore.instance.currentState)
+        assertEquals(BaseService.State.Stopped, SugarCore.getInstance().currentState)
         assertEquals(R.mipmap.vpn_default_icon, icon(main.binding.connectButton))
     }
 
@@ -219,8 +219,8 @@ class AppFlowTest {
 
     @Test
     fun pickerChecksTheConnectedRowAndBackLogsCandyBack() {
-        SugarCore.instance.setDefaultServer(ServerItem("Japan-Tokyo", "127.0.0.4"))
-        SugarCore.instance.currentState = BaseService.State.Connected
+        SugarCore.getInstance().setDefaultServer(ServerItem("Japan-Tokyo", "127.0.0.4"))
+        SugarCore.getInstance().currentState = BaseService.State.Connected
         val picker = Robolectric.buildActivity(ServerActivity::class.java).setup().get()
         idle(100)
         val rows = (0 until picker.binding.recyclerView.adapter!!.itemCount).map {
@@ -234,7 +234,7 @@ class AppFlowTest {
 
     @Test
     fun resultShowsConnectedOrDisconnectedWithItsAd() {
-        SugarCore.instance.connectedServer = ServerItem("Japan-Tokyo", "127.0.0.4")
+        SugarCore.getInstance().connectedServer = ServerItem("Japan-Tokyo", "127.0.0.4")
         val intent = Intent(app, ResultActivity::class.java).putExtra("isConnected", true)
         val result = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get()
         assertEquals("Successfully replace and hide IP!", result.binding.resultText.text)
@@ -253,7 +253,7 @@ class AppFlowTest {
     fun backgroundClosesTheAdAndCancelsConnectingAndReturnOpensBoot() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val ad = Robolectric.buildActivity(AdActivity::class.java).create().get()
-        val job = Job().also { SugarCore.instance.connectJob = it }
+        val job = Job().also { SugarCore.getInstance().connectJob = it }
         started(BootActivity::class.java)
         controller.pause().stop()
         assertFalse(App.appIsInFront)

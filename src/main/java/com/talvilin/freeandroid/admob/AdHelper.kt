@@ -12,10 +12,8 @@ class AdHelper {
         @get:JvmName("instanceOrNull")
         var instance: AdHelper? = null
 
-        // instance, getInstance() and default reach the same AdHelper, created on first use.
+        // Creates the AdHelper on first use.
         fun getInstance() = instance ?: AdHelper().also { instance = it }
-
-        val default get() = getInstance()
     }
 
     var totalShowTimes = 0

@@ -21,17 +21,9 @@ val homeNative = AdLoadPosition(Position.homeNative, null, null)
  */
 fun checkLimit(position: Position): Boolean {
     // Creating AdHelper here also runs its config read and daily reset.
-    if (AdHelper.instance == null) {
-        AdHelper.instance = AdHelper()
-    }
-    val adHelper = AdHelper.instance!!
-    val totalTodayClickTimes = adHelper.totalClickTimes
+    val totalTodayClickTimes = AdHelper.getInstance().totalClickTimes
     val todayClickTimes = AdStoreHelper.getTotalClickTimes()
-    if (AdHelper.instance == null) {
-        AdHelper.instance = AdHelper()
-    }
-    val adHelper1 = AdHelper.instance!!
-    val totalTodayShowTimes = adHelper1.totalShowTimes
+    val totalTodayShowTimes = AdHelper.getInstance().totalShowTimes
     val todayShowTimes = AdStoreHelper.getTotalShowTimes()
     if(totalTodayClickTimes <= todayClickTimes || totalTodayShowTimes <= todayShowTimes){
         Timber.e("${position.name} 广告已被限制 总的点击次数${totalTodayClickTimes} 当前点击次数${todayClickTimes} 总的显示次数${totalTodayShowTimes} 当前显示次数${todayShowTimes}")

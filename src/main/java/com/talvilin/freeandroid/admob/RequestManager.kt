@@ -24,7 +24,7 @@ class RequestManager {
         }
         // A cached ad or a reached limit ends the request at once: the callback runs and no load
         // starts.
-        if ((AdHelper.instance?:(AdHelper().apply { AdHelper.instance = this })).hasCache(adLoadPosition.position)) {
+        if (AdHelper.getInstance().hasCache(adLoadPosition.position)) {
             adLoadPosition.block?.run { invoke() }
             adLoadPosition.job?.cancel()
             return null
@@ -35,7 +35,7 @@ class RequestManager {
             return null
         }
         // configs for this position, ordered by priority
-        val configs = (AdHelper.instance?:(AdHelper().apply { AdHelper.instance = this })).getAdConfig()
+        val configs = AdHelper.getInstance().getAdConfig()
             .filter { it.adPosition == adLoadPosition.position.name }
             .sortedBy { it.priority }
             .toMutableList()
@@ -47,7 +47,7 @@ class RequestManager {
                     cancel()
                     return@launch
                 }
-                if ((AdHelper.instance?:(AdHelper().apply { AdHelper.instance = this })).hasCache(adLoadPosition.position)) {
+                if (AdHelper.getInstance().hasCache(adLoadPosition.position)) {
                     adLoadPosition.block?.run { invoke() }
                     adLoadPosition.job?.cancel()
                     cancel()
@@ -81,7 +81,7 @@ class RequestManager {
                 }
                 if (result.second != null) {
                     if (isAddToCache) {
-                        (AdHelper.instance?:(AdHelper().apply { AdHelper.instance = this })).apply {
+                        AdHelper.getInstance().apply {
                             cacheList.add(result.second!!)
                         }
                     }
@@ -107,9 +107,7 @@ class RequestManager {
         @get:JvmName("instanceOrNull")
         var instance: RequestManager? = null
 
-        // instance, getInstance() and default reach the same RequestManager, created on first use.
+        // Creates the RequestManager on first use.
         fun getInstance() = instance ?: RequestManager().also { instance = it }
-
-        val default get() = getInstance()
     }
 }

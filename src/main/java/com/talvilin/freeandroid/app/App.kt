@@ -27,9 +27,7 @@ import timber.log.Timber
 
 class App : Application() {
     companion object {
-        @get:JvmName("app")
         lateinit var app: App
-        fun getApp() = app
         var appIsInFront = true
         var isNeedLogHomeShow = true
         var lastHomeNativeAdShowTime: Long = 0
@@ -111,8 +109,7 @@ class App : Application() {
                             it.finish();
                             stack.remove(it);
                         }
-                        val suagarCore = SugarCore.instance
-                        suagarCore.connectJob?.cancel()
+                        SugarCore.getInstance().connectJob?.cancel()
 
                     }
                 }
@@ -144,7 +141,7 @@ class App : Application() {
                     return "Sugar:${element.fileName}:${element.lineNumber}:"
                 }
             })
-            SugarCore.instance.let { sugarCore ->
+            SugarCore.getInstance().let { sugarCore ->
                 sugarCore.connection.connect(app, sugarCore)
             }
 

@@ -46,7 +46,7 @@ class BootActivity : BaseActivity<LoadingViewModel, ActivityBootBinding>() {
 
     override fun onBackPressed() {
         // Back does nothing while MainActivity is already in the stack.
-        if (App.getApp().isInStack(MainActivity::class.java)) {
+        if (App.app.isInStack(MainActivity::class.java)) {
             return
         }
         super.onBackPressed()
@@ -104,7 +104,7 @@ class BootActivity : BaseActivity<LoadingViewModel, ActivityBootBinding>() {
                 if (App.appIsInFront) {
                     // If MainActivity already exists, finishing this screen returns to it instead
                     // of opening a second copy.
-                    if (!App.getApp().isInStack(MainActivity::class.java)) {
+                    if (!App.app.isInStack(MainActivity::class.java)) {
                         startActivity(
                             Intent(
                                 this@BootActivity,

@@ -51,12 +51,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         if (!granted) {
             // The server is read before any stop, so the lookup uses the default server as it was
             // at the moment of the tap.
-            val clear = SugarCore.default.getDefaultServer()
-            if (SugarCore.default.currentState == BaseService.State.Connected) {
+            val clear = SugarCore.getInstance().getDefaultServer()
+            if (SugarCore.getInstance().currentState == BaseService.State.Connected) {
                 Core.stopService()
             }
             val networkUnavailable = viewModel != null &&
-                    (App.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                    (App.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                         .activeNetworkInfo.let { it == null || !it.isAvailable }
             if (!networkUnavailable) {
                 EventHelper.logEvent(EventHelper.connectCandy)
@@ -70,9 +70,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 binding.connectingView.visibility = View.VISIBLE
                 binding.connectingView.startAnimation(rotateAnimation)
                 binding.root.setBackgroundResource(R.mipmap.defalut_home_bg)
-                // The job is kept in SugarCore.default.connectJob. exceptionHandler swallows
+                // The job is kept in SugarCore.getInstance().connectJob. exceptionHandler swallows
                 // uncaught errors so they do not crash the activity.
-                SugarCore.default.connectJob = lifecycleScope.launch(exceptionHandler) {
+                SugarCore.getInstance().connectJob = lifecycleScope.launch(exceptionHandler) {
                     try {
                         val serverApi = viewModel?.getFastServer(this@MainActivity, clear)
                         // A null second element means no usable server came back, so the screen
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                             // In the background neither the ad nor the action runs, so isClickable
                             // is not restored here.
                             if (App.appIsInFront) {
-                                val cache = AdHelper.default.getCache(Position.connect)
+                                val cache = AdHelper.getInstance().getCache(Position.connect)
                                 if (cache !is InterAd) {
                                     action.invoke()
                                 } else {
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
      */
     private val chooseServerLauncher = registerForActivityResult(ChooseServerLauncher()) { item ->
         item?.apply {
-            SugarCore.default.setDefaultServer(this)
+            SugarCore.getInstance().setDefaultServer(this)
             binding.serverName.text = this.name
             binding.serverIcon.setImageResource(IconUtils.getIcon(name))
         }
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun initViews() {
         super.initViews()
-        if (SugarCore.default.currentState == BaseService.State.Connected) {
+        if (SugarCore.getInstance().currentState == BaseService.State.Connected) {
             changeToConnected()
         }
         binding.serverIcon.setOnClickListener {
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     }
                 }
                 if (App.appIsInFront) {
-                    val cache = AdHelper.default.getCache(Position.connect)
+                    val cache = AdHelper.getInstance().getCache(Position.connect)
                     if (cache !is InterAd) {
                         action.invoke()
                     } else {
@@ -229,7 +229,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 isClickable = true
             }
         } catch (e: Throwable) {
-            if (SugarCore.default.currentState == BaseService.State.Connected) {
+            if (SugarCore.getInstance().currentState == BaseService.State.Connected) {
                 isClickable = true
                 changeToConnected()
             }
@@ -244,7 +244,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AdHelper.default.adCloseAction?.invoke()
+        AdHelper.getInstance().adCloseAction?.invoke()
         logJob = lifecycleScope.launch {
             delay(600)
             // The event is logged only when the flag is set. The flag is always set to true
@@ -256,7 +256,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
         lifecycleScope.launchWhenResumed {
             delay(500)
-            RequestManager.default.send(this@MainActivity, homeNative) {
+            RequestManager.getInstance().send(this@MainActivity, homeNative) {
                 // A native ad shown less than 10000 ms ago is kept rather than replaced, e.g. one
                 // shown at 0 s stays until 10 s.
                 if (System.currentTimeMillis() - App.lastHomeNativeAdShowTime < 10000) {
@@ -272,7 +272,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 if (isPaused || !App.appIsInFront) {
                     return@send
                 }
-                val ad = AdHelper.default.getCache(Position.homeNative)
+                val ad = AdHelper.getInstance().getCache(Position.homeNative)
                 if (ad !is NativeAdmobAd) {
                     return@send
                 }
@@ -284,8 +284,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 App.lastHomeNativeAdShowTime = System.currentTimeMillis()
             }
         }
-        RequestManager.default.send(this@MainActivity, connectVpn)
-        RequestManager.default.send(this@MainActivity, resultPage)
+        RequestManager.getInstance().send(this@MainActivity, connectVpn)
+        RequestManager.getInstance().send(this@MainActivity, resultPage)
     }
 
     private fun changeToConnected() {
@@ -306,8 +306,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun setConnectView() {
-        binding.serverIcon.setImageResource(IconUtils.getIcon(SugarCore.default.getDefaultServer().name))
-        binding.serverName.text = SugarCore.default.getDefaultServer().name
+        binding.serverIcon.setImageResource(IconUtils.getIcon(SugarCore.getInstance().getDefaultServer().name))
+        binding.serverName.text = SugarCore.getInstance().getDefaultServer().name
     }
 
     /**
@@ -320,7 +320,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             if (!self.isClickable) {
                 return
             }
-            if (SugarCore.default.currentState == BaseService.State.Connected) {
+            if (SugarCore.getInstance().currentState == BaseService.State.Connected) {
                 self.binding.connectingView.setImageResource(R.mipmap.connected)
                 val rotateAnimation = RotateAnimation(0F, 360F, RotateAnimation.RELATIVE_TO_SELF, 0.5F, RotateAnimation.RELATIVE_TO_SELF, 0.5F).apply {
                     interpolator = LinearInterpolator()
@@ -335,7 +335,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 self.binding.root.setBackgroundResource(R.mipmap.disconnect_bg)
                 self.binding.connectImage.setImageResource(R.mipmap.fail)
                 self.isClickable = false
-                SugarCore.default.connectJob = self.lifecycleScope.launch(self.exceptionHandler) {
+                SugarCore.getInstance().connectJob = self.lifecycleScope.launch(self.exceptionHandler) {
                     self.disConnect()
                 }
             } else {

@@ -36,11 +36,8 @@ class MainViewModel : ViewModel() {
     val stateEvent = MutableLiveData<BaseService.State>()
 
     init {
-        if (SugarCore.instance == null) {
-            SugarCore.instance = SugarCore()
-        }
         // Uses value, not postValue, so the callback is expected on the main thread.
-        SugarCore.instance!!.stateCallback = {
+        SugarCore.getInstance().stateCallback = {
             stateEvent.value = it
         }
     }
@@ -54,10 +51,7 @@ class MainViewModel : ViewModel() {
         // Resumes cont exactly once: on the empty-result path, which returns early, or at the end.
         viewModelScope.launch {
             var serverInput = mutableListOf<ServerItem>()
-            if (SugarCore.instance == null) {
-                SugarCore.instance = SugarCore()
-            }
-            if (chooseServer.name == SugarCore.instance!!.smartServer.name) {
+            if (chooseServer.name == SugarCore.getInstance().smartServer.name) {
                 FireBaseHelper.getServer().forEach {
                     // A group with one host is named "group-item"; with several, a 1-based index
                     // is added, e.g. "US-a-1", "US-b-2".
@@ -99,10 +93,7 @@ class MainViewModel : ViewModel() {
 
                 }
                 launch {
-                    if (RequestManager.instance == null) {
-                        RequestManager.instance = RequestManager()
-                    }
-                    RequestManager.instance!!.send(activity, connectVpn)?.join()
+                    RequestManager.getInstance().send(activity, connectVpn)?.join()
                 }
             }
             // Only hosts that answered are kept, fastest first.
@@ -122,10 +113,7 @@ class MainViewModel : ViewModel() {
                 profile.remotePort = 654
                 profile.password = "YOUR_SERVER_PASSWORD"
                 profile.method = "chacha20-ietf-poly1305"
-                if (SugarCore.instance == null) {
-                    SugarCore.instance = SugarCore()
-                }
-                SugarCore.instance!!.connectedServer = it
+                SugarCore.getInstance().connectedServer = it
                 DataStore.publicStore.putLong("profileId", saveProfile(profile))
                 Timber.e("ping final choose ip:${it.host} name:${it.name} delayTime:${it.delayTime}")
                 chooseServer to it

@@ -18,10 +18,7 @@ abstract class Ad(var adConfig: AdConfig) {
      */
     var onAdCloseAction: (() -> Unit)? = null
         set(value) {
-            if (AdHelper.instance == null) {
-                AdHelper.instance = AdHelper()
-            }
-            AdHelper.instance!!.adCloseAction = value
+            AdHelper.getInstance().adCloseAction = value
             field = value
         }
 

@@ -23,9 +23,7 @@ class InterAd(adConfig: AdConfig) : Ad(adConfig) {
         // With no loaded ad, the shared close action runs at once, so the caller moves on as if
         // the ad had been dismissed.
         if (interstitialAd == null) {
-            if (AdHelper.instance == null)
-                AdHelper.instance = AdHelper()
-            AdHelper.instance!!.adCloseAction?.invoke()
+            AdHelper.getInstance().adCloseAction?.invoke()
             return
         }
 
@@ -43,15 +41,11 @@ class InterAd(adConfig: AdConfig) : Ad(adConfig) {
             // hands control back once. That action belongs to the last Ad whose onAdCloseAction
             // was set.
             override fun onAdDismissedFullScreenContent() {
-                if (AdHelper.instance == null)
-                    AdHelper.instance = AdHelper()
-                AdHelper.instance!!.adCloseAction?.invoke()
+                AdHelper.getInstance().adCloseAction?.invoke()
             }
 
             override fun onAdFailedToShowFullScreenContent(AdError: AdError) {
-                if (AdHelper.instance == null)
-                    AdHelper.instance = AdHelper()
-                AdHelper.instance!!.adCloseAction?.invoke()
+                AdHelper.getInstance().adCloseAction?.invoke()
             }
 
             override fun onAdImpression() {

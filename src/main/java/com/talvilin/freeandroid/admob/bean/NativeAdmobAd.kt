@@ -70,7 +70,7 @@ class NativeAdmobAd(adConfig: AdConfig) : Ad(adConfig) {
                     return imageView
                 }
                 val smllAdBinding =
-                    SmllAdBinding.inflate(LayoutInflater.from(App.getApp()), null, false)
+                    SmllAdBinding.inflate(LayoutInflater.from(App.app), null, false)
                 nativeAdView = smllAdBinding.root
 
                 configView(
@@ -88,7 +88,7 @@ class NativeAdmobAd(adConfig: AdConfig) : Ad(adConfig) {
                 // 316dp from system display metrics, e.g. 948px at density 3.0. Width -1 fills the
                 // parent.
                 val bigAdBinding =
-                    BigAdBinding.inflate(LayoutInflater.from(App.getApp()), null, false)
+                    BigAdBinding.inflate(LayoutInflater.from(App.app), null, false)
                 nativeAdView = bigAdBinding.root
 
                 configView(
