@@ -14,33 +14,31 @@ object DelayTimeUtils {
                 val runtime = Runtime.getRuntime()
                 // -c 3 sends three probes and -w 3 ends ping after 3 seconds, so readText below
                 // returns after about that long.
-                val str = "ping -c 3  -i 1  -s 64  -w 3 $host"
-                Timber.i("str-->$str")
-                val p = runtime.exec(str)
+                val command = "ping -c 3  -i 1  -s 64  -w 3 $host"
+                Timber.i("command-->$command")
+                val p = runtime.exec(command)
                 val text = p.inputStream.bufferedReader().use { it.readText() }
                 p.destroy()
                 // Takes the average from the "rtt min/avg/max/mdev = a/b/c/d ms" summary line
-                val str2 = suspendCancellableCoroutine<String?> { continuation ->
-                    continuation.resume(runCatching {
-                        text.takeIf {
-                            it.contains("avg")
-                        }?.let {
-                            it.substring(it.indexOf("rtt")).run {
-                                // "rtt min/avg/max/mdev = 10.1/12.5/15.0/1.2 ms" splits after "="
-                                // into [" 10.1", "12.5", "15.0", "1.2 ms"], and index 1 gives
-                                // "12.5".
-                                this.substring(this.indexOf("=") + 1).split("/")[1]
-                            }
+                val average = runCatching {
+                    text.takeIf {
+                        it.contains("avg")
+                    }?.let {
+                        it.substring(it.indexOf("rtt")).run {
+                            // "rtt min/avg/max/mdev = 10.1/12.5/15.0/1.2 ms" splits after "="
+                            // into [" 10.1", "12.5", "15.0", "1.2 ms"], and index 1 gives
+                            // "12.5".
+                            this.substring(this.indexOf("=") + 1).split("/")[1]
                         }
-                    }.getOrNull())
-                }
+                    }
+                }.getOrNull()
                 // An unreachable host prints no summary line, which gives null.
-                if (str2.isNullOrEmpty()) {
+                if (average.isNullOrEmpty()) {
                     coroutine.resume(null)
                     return@launch
                 }
                 // A non-numeric average gives null rather than throwing.
-                coroutine.resume(runCatching { str2.toDouble() }.getOrNull())
+                coroutine.resume(runCatching { average.toDouble() }.getOrNull())
             }
         }
     }

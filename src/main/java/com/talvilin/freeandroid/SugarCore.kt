@@ -86,11 +86,11 @@ class SugarCore : ShadowsocksConnection.Callback {
         override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
             // True means the user did not approve (not RESULT_OK). False means granted, matching
             // the synchronous false when no prompt was needed.
-            val b = resultCode != Activity.RESULT_OK
-            if (!b) {
+            val denied = resultCode != Activity.RESULT_OK
+            if (!denied) {
                 EventHelper.logEvent(EventHelper.candyPer1)
             }
-            return b
+            return denied
         }
     }
 

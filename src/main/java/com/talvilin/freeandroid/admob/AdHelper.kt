@@ -38,10 +38,7 @@ class AdHelper {
 
     // Reading the close action hands it out once and clears it
     var adCloseAction: (() -> Unit)? = null
-        get() {
-            val adCloseAction = field
-            return adCloseAction?.apply { this@AdHelper.adCloseAction = null }
-        }
+        get() = field?.also { field = null }
 
 
     val cacheList = mutableListOf<Ad>()

@@ -25,12 +25,12 @@ class RequestManager {
         // A cached ad or a reached limit ends the request at once: the callback runs and no load
         // starts.
         if (AdHelper.getInstance().hasCache(adLoadPosition.position)) {
-            adLoadPosition.block?.run { invoke() }
+            adLoadPosition.block?.invoke()
             adLoadPosition.job?.cancel()
             return null
         }
         if (checkLimit(adLoadPosition.position)) {
-            adLoadPosition.block?.run { invoke() }
+            adLoadPosition.block?.invoke()
             adLoadPosition.job?.cancel()
             return null
         }
@@ -39,22 +39,21 @@ class RequestManager {
             .filter { it.adPosition == adLoadPosition.position.name }
             .sortedBy { it.priority }
             .toMutableList()
-        // Dispatchers.Main replaces Dispatchers.Default in this context, so the loop and the ad
-        // loads run on the main thread.
-        val job = CoroutineScope(SupervisorJob() + Dispatchers.Default + Dispatchers.Main).launch {
+        // The loop and the ad loads run on the main thread.
+        val job = CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             configs.forEach { config ->
                 if (!isActive) {
                     cancel()
                     return@launch
                 }
                 if (AdHelper.getInstance().hasCache(adLoadPosition.position)) {
-                    adLoadPosition.block?.run { invoke() }
+                    adLoadPosition.block?.invoke()
                     adLoadPosition.job?.cancel()
                     cancel()
                     return@launch
                 }
                 if (checkLimit(adLoadPosition.position)) {
-                    adLoadPosition.block?.run { invoke() }
+                    adLoadPosition.block?.invoke()
                     adLoadPosition.job?.cancel()
                     cancel()
                     return@launch
@@ -86,7 +85,7 @@ class RequestManager {
                         }
                     }
                     Timber.e("${adLoadPosition.position.name} 加载成功 id=${config.id}  priority=${config.priority} ")
-                    adLoadPosition.block?.run { invoke() }
+                    adLoadPosition.block?.invoke()
                     adLoadPosition.job?.cancel()
                     cancel()
                     return@launch
@@ -96,7 +95,7 @@ class RequestManager {
             }
             // This is reached when the loop finishes without the early return above, such as when
             // every config failed or none matched the position.
-            adLoadPosition.block?.run { invoke() }
+            adLoadPosition.block?.invoke()
             adLoadPosition.job?.cancel()
         }
         adLoadPosition.job = job

@@ -40,7 +40,7 @@ class ExtensionKtLambda0 : ActivityResultCallback<Any?>, Deferred.DeferredHandle
         target = config
     }
 
-    constructor(function: Function1<Boolean, Any?>) {
+    constructor(function: (Boolean) -> Any?) {
         target = function
     }
 
@@ -50,18 +50,18 @@ class ExtensionKtLambda0 : ActivityResultCallback<Any?>, Deferred.DeferredHandle
      */
     override fun then(obj: Void?): Task<Any?> {
         val firebaseRemoteConfig = target as FirebaseRemoteConfig
-        val task: Task<ConfigContainer> = firebaseRemoteConfig.fetchedConfigsCache.get()
-        val task2: Task<ConfigContainer> = firebaseRemoteConfig.activatedConfigsCache.get()
+        val fetchedTask: Task<ConfigContainer> = firebaseRemoteConfig.fetchedConfigsCache.get()
+        val activatedTask: Task<ConfigContainer> = firebaseRemoteConfig.activatedConfigsCache.get()
         @Suppress("UNCHECKED_CAST")
-        return Tasks.whenAllComplete(task, task2).continueWithTask(firebaseRemoteConfig.executor,
-                `FirebaseRemoteConfig$$ExternalSyntheticLambda1`(firebaseRemoteConfig, task, task2)) as Task<Any?>
+        return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(firebaseRemoteConfig.executor,
+                `FirebaseRemoteConfig$$ExternalSyntheticLambda1`(firebaseRemoteConfig, fetchedTask, activatedTask)) as Task<Any?>
     }
 
     override fun onActivityResult(obj: Any?) {
         // A null result makes this cast throw.
         val booleanValue = obj as Boolean
         @Suppress("UNCHECKED_CAST")
-        val function1 = target as Function1<Boolean, Any?>
+        val function1 = target as (Boolean) -> Any?
         function1.invoke(booleanValue)
     }
 
@@ -75,8 +75,7 @@ class ExtensionKtLambda0 : ActivityResultCallback<Any?>, Deferred.DeferredHandle
         var handle: AnalyticsConnector.AnalyticsConnectorHandle? =
                 connector.registerAnalyticsConnectorListener("clx", listener)
         if (handle == null) {
-            // 3 is Log.DEBUG.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
                         null)
             }

@@ -51,7 +51,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         if (!granted) {
             // The server is read before any stop, so the lookup uses the default server as it was
             // at the moment of the tap.
-            val clear = SugarCore.getInstance().getDefaultServer()
+            val defaultServer = SugarCore.getInstance().getDefaultServer()
             if (SugarCore.getInstance().currentState == BaseService.State.Connected) {
                 Core.stopService()
             }
@@ -74,12 +74,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 // uncaught errors so they do not crash the activity.
                 SugarCore.getInstance().connectJob = lifecycleScope.launch(exceptionHandler) {
                     try {
-                        val serverApi = viewModel?.getFastServer(this@MainActivity, clear)
+                        val fastServer = viewModel?.getFastServer(this@MainActivity, defaultServer)
                         // A null second element means no usable server came back, so the screen
                         // resets and the user is asked to tap again.
-                        if (serverApi?.second != null) {
+                        if (fastServer?.second != null) {
                             Core.startService()
-                            EventHelper.logEvent(EventHelper.connectCandyTrue, "type" to serverApi.second!!.host)
+                            EventHelper.logEvent(EventHelper.connectCandyTrue, "type" to fastServer.second!!.host)
                         } else {
                             changeToNormal()
                             Toast.makeText(this@MainActivity, "Try to click the connect again.", Toast.LENGTH_SHORT).show()
@@ -96,7 +96,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                                     // open only once this activity is back in front.
                                     delay(200)
                                     if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
-                                        if (serverApi?.second != null && App.appIsInFront) {
+                                        if (fastServer?.second != null && App.appIsInFront) {
                                             startActivity(Intent(this@MainActivity, ResultActivity::class.java).apply { putExtra("isConnected", true) })
                                         }
                                     }

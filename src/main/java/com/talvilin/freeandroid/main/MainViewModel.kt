@@ -97,15 +97,15 @@ class MainViewModel : ViewModel() {
                 }
             }
             // Only hosts that answered are kept, fastest first.
-            val filter = serverInput.filter { it.delayTime != null }
+            val reachable = serverInput.filter { it.delayTime != null }
                     .sortedBy { it.delayTime }
                     .toMutableList()
 
-            if (filter.isNullOrEmpty()) {
+            if (reachable.isNullOrEmpty()) {
                 cont.resume(chooseServer to null)
                 return@launch
             }
-            val r = filter.removeFirstOrNull()?.let {
+            val result = reachable.removeFirstOrNull()?.let {
                 EventHelper.logEvent(EventHelper.connectTestTrue)
                 val profile = Profile()
                 profile.name = it.name
@@ -122,7 +122,7 @@ class MainViewModel : ViewModel() {
                 chooseServer to null
             }
 
-            cont.resume(r)
+            cont.resume(result)
         }
 
     }

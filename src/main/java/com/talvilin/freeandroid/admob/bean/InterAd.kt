@@ -44,7 +44,7 @@ class InterAd(adConfig: AdConfig) : Ad(adConfig) {
                 AdHelper.getInstance().adCloseAction?.invoke()
             }
 
-            override fun onAdFailedToShowFullScreenContent(AdError: AdError) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 AdHelper.getInstance().adCloseAction?.invoke()
             }
 

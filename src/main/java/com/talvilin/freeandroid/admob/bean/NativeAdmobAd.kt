@@ -69,15 +69,15 @@ class NativeAdmobAd(adConfig: AdConfig) : Ad(adConfig) {
                     imageView.setImageResource(R.mipmap.small_ad_place)
                     return imageView
                 }
-                val smllAdBinding =
+                val smallAdBinding =
                     SmllAdBinding.inflate(LayoutInflater.from(App.app), null, false)
-                nativeAdView = smllAdBinding.root
+                nativeAdView = smallAdBinding.root
 
                 configView(
-                    smllAdBinding.headlineView,
-                    smllAdBinding.bodyView,
-                    smllAdBinding.iconView,
-                    smllAdBinding.callToActionView,
+                    smallAdBinding.headlineView,
+                    smallAdBinding.bodyView,
+                    smallAdBinding.iconView,
+                    smallAdBinding.callToActionView,
                     null,
                     nativeAdView,
                 )
@@ -85,7 +85,7 @@ class NativeAdmobAd(adConfig: AdConfig) : Ad(adConfig) {
         } else {
 
                 // Every other position gets the large layout with a media view. Its height is
-                // 316dp from system display metrics, e.g. 948px at density 3.0. Width -1 fills the
+                // 316dp from system display metrics, e.g. 948px at density 3.0. The width fills the
                 // parent.
                 val bigAdBinding =
                     BigAdBinding.inflate(LayoutInflater.from(App.app), null, false)
@@ -106,7 +106,7 @@ class NativeAdmobAd(adConfig: AdConfig) : Ad(adConfig) {
         // Small ad is 68dp high, big ad 316dp
         nativeAdView.layoutParams =
             ViewGroup.LayoutParams(
-                -1,
+                ViewGroup.LayoutParams.MATCH_PARENT,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     if (position == Position.homeNative) 68f else 316f,
