@@ -7,8 +7,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 public final class FacebookSdk {
-    public static final FacebookSdk INSTANCE = new FacebookSdk();
-
     private static ExecutorService executor;
 
     private FacebookSdk() {

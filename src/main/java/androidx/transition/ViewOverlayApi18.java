@@ -59,7 +59,7 @@ public class ViewOverlayApi18 implements zzfjl, zzfrz, OnCompleteListener {
     @Override // com.google.android.gms.internal.ads.zzfrz
     public void zza(Throwable throwable) {
         zzcge sdkState = zzt.zza.zzh;
-        zzcar.zzb(sdkState.zze_2, sdkState.zzf).zzd(throwable, "SignalGeneratorImpl.initializeWebViewForSignalCollection");
+        zzcar.zzb(sdkState.zze, sdkState.zzf).zzd(throwable, "SignalGeneratorImpl.initializeWebViewForSignalCollection");
         // The throwable's message is passed as the reason as-is, so the reason can be null.
         zzv.zzy((zzv) this.mViewOverlay, "sgf", "sgf_reason", throwable.getMessage());
         com.google.android.gms.ads.internal.util.zze.zzg("Failed to initialize webview for loading SDKCore. ", throwable);
@@ -68,55 +68,45 @@ public class ViewOverlayApi18 implements zzfjl, zzfrz, OnCompleteListener {
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
         String licenseText = null;
+        OssLicensesActivity activity = (OssLicensesActivity) this.mViewOverlay;
         // The task can complete after the activity is gone, so this returns without touching any
         // views.
-        if (((OssLicensesActivity) this.mViewOverlay).isDestroyed() || ((OssLicensesActivity) this.mViewOverlay).isFinishing()) {
+        if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
         // The activity's own package is the default. A successful zzn result replaces it.
-        String packageName = ((OssLicensesActivity) this.mViewOverlay).getPackageName();
-        if (((OssLicensesActivity) this.mViewOverlay).zzn.isSuccessful()) {
-            packageName = ((OssLicensesActivity) this.mViewOverlay).zzn.getResult();
+        String packageName = activity.getPackageName();
+        if (activity.zzn.isSuccessful()) {
+            packageName = activity.zzn.getResult();
         }
-        OssLicensesActivity activity = (OssLicensesActivity) this.mViewOverlay;
         // zzp must be set before the layout and view lookups below, because they read its
         // Resources and package name from it.
         activity.zzp = zzc.zza(activity, packageName);
-        OssLicensesActivity layoutActivity = (OssLicensesActivity) this.mViewOverlay;
-        zzc layoutLoader = layoutActivity.zzo;
-        LayoutInflater layoutInflater = layoutActivity.getLayoutInflater();
-        zze layoutResources = ((OssLicensesActivity) this.mViewOverlay).zzp;
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        zze layoutResources = activity.zzp;
         Resources resources = (Resources) layoutResources.zzg;
         // getIdentifier returns 0 for an unknown name, and getXml(0) then throws
         // Resources.NotFoundException.
         XmlResourceParser layoutParser = resources.getXml(resources.getIdentifier("libraries_social_licenses_license_activity", "layout", (String) layoutResources.packageName));
-        layoutActivity.setContentView(layoutInflater.inflate(layoutParser, null, false));
-        OssLicensesActivity scrollActivity = (OssLicensesActivity) this.mViewOverlay;
-        zzc scrollLoader = scrollActivity.zzo;
-        zze scrollResources = scrollActivity.zzp;
-        scrollActivity.zzj = (ScrollView) scrollActivity.findViewById(((Resources) scrollResources.zzg).getIdentifier("license_activity_scrollview", "id", (String) scrollResources.packageName));
-        OssLicensesActivity textActivity = (OssLicensesActivity) this.mViewOverlay;
-        zzc textLoader = textActivity.zzo;
-        zze textResources = textActivity.zzp;
-        textActivity.zzk = (TextView) textActivity.findViewById(((Resources) textResources.zzg).getIdentifier("license_activity_textview", "id", (String) textResources.packageName));
+        activity.setContentView(layoutInflater.inflate(layoutParser, null, false));
+        activity.zzj = (ScrollView) activity.findViewById(resources.getIdentifier("license_activity_scrollview", "id", (String) layoutResources.packageName));
+        activity.zzk = (TextView) activity.findViewById(resources.getIdentifier("license_activity_textview", "id", (String) layoutResources.packageName));
         // A successful zzm result overwrites zzi. Otherwise zzi keeps whatever value it already
         // had.
-        if (((OssLicensesActivity) this.mViewOverlay).zzm.isSuccessful()) {
-            OssLicensesActivity resultActivity = (OssLicensesActivity) this.mViewOverlay;
-            resultActivity.zzi = resultActivity.zzm.getResult();
+        if (activity.zzm.isSuccessful()) {
+            activity.zzi = activity.zzm.getResult();
         }
-        String currentLicense = ((OssLicensesActivity) this.mViewOverlay).zzi;
+        String currentLicense = activity.zzi;
         // License text is loaded only when zzi holds no non-empty text.
         if (currentLicense == null || currentLicense.isEmpty()) {
-            OssLicensesActivity loadActivity = (OssLicensesActivity) this.mViewOverlay;
-            com.google.android.gms.internal.oss_licenses.zzc licenseInfo = loadActivity.zzh;
+            com.google.android.gms.internal.oss_licenses.zzc licenseInfo = activity.zzh;
             long licenseOffset = licenseInfo.zzaf;
             int licenseLength = licenseInfo.zzag;
             String libraryPath = licenseInfo.zzah;
             // An empty path reads the text from the app's own third_party_licenses resource.
             // Otherwise the same offset and length are read from that entry inside the named jar.
             if (libraryPath.isEmpty()) {
-                licenseText = R$bool.zza(loadActivity, "third_party_licenses", licenseOffset, licenseLength);
+                licenseText = R$bool.zza(activity, "third_party_licenses", licenseOffset, licenseLength);
             } else {
                 // The license text lives inside a separate jar; read it from there.
                 JarFile jarFile = null;
@@ -144,19 +134,17 @@ public class ViewOverlayApi18 implements zzfjl, zzfrz, OnCompleteListener {
                     throw new RuntimeException(libraryPath + " does not contain res/raw/third_party_licenses");
                 }
             }
-            loadActivity.zzi = licenseText;
+            activity.zzi = licenseText;
         }
-        OssLicensesActivity fallbackActivity = (OssLicensesActivity) this.mViewOverlay;
         // If no text was obtained, the error string is shown so the text view is never given null.
-        if (fallbackActivity.zzi == null) {
-            fallbackActivity.zzi = fallbackActivity.getString(R.string.license_content_error);
+        if (activity.zzi == null) {
+            activity.zzi = activity.getString(R.string.license_content_error);
         }
-        OssLicensesActivity displayActivity = (OssLicensesActivity) this.mViewOverlay;
-        displayActivity.zzk.setText(displayActivity.zzi);
+        activity.zzk.setText(activity.zzi);
         // zzg is posted only when zzl is non-zero, so it runs on a later turn of the message loop,
         // after the text above has been set.
-        if (((OssLicensesActivity) this.mViewOverlay).zzl != 0) {
-            ((OssLicensesActivity) this.mViewOverlay).zzj.post(new zzg(this));
+        if (activity.zzl != 0) {
+            activity.zzj.post(new zzg(this));
         }
     }
 

@@ -161,22 +161,22 @@ public class SimpleSQLiteQuery implements SupportSQLiteQuery, CustomEventNativeL
                 } else if (obj instanceof Float) {
                     // A Float is widened to double, because the program binds no single-precision
                     // type.
-                    supportSQLiteProgram.bindDouble(i, (double) ((Float) obj).floatValue());
+                    supportSQLiteProgram.bindDouble(i, ((Float) obj).floatValue());
                 } else if (obj instanceof Double) {
                     supportSQLiteProgram.bindDouble(i, ((Double) obj).doubleValue());
                 } else if (obj instanceof Long) {
                     supportSQLiteProgram.bindLong(i, ((Long) obj).longValue());
                 } else if (obj instanceof Integer) {
-                    supportSQLiteProgram.bindLong(i, (long) ((Integer) obj).intValue());
+                    supportSQLiteProgram.bindLong(i, ((Integer) obj).intValue());
                 } else if (obj instanceof Short) {
-                    supportSQLiteProgram.bindLong(i, (long) ((Short) obj).shortValue());
+                    supportSQLiteProgram.bindLong(i, ((Short) obj).shortValue());
                 } else if (obj instanceof Byte) {
-                    supportSQLiteProgram.bindLong(i, (long) ((Byte) obj).byteValue());
+                    supportSQLiteProgram.bindLong(i, ((Byte) obj).byteValue());
                 } else if (obj instanceof String) {
                     supportSQLiteProgram.bindString(i, (String) obj);
                 } else if (obj instanceof Boolean) {
                     // A Boolean is stored as an integer: true binds 1 and false binds 0.
-                    supportSQLiteProgram.bindLong(i, true != ((Boolean) obj).booleanValue() ? 0 : 1);
+                    supportSQLiteProgram.bindLong(i, ((Boolean) obj).booleanValue() ? 1 : 0);
                 } else {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Cannot bind ");
@@ -207,17 +207,17 @@ public class SimpleSQLiteQuery implements SupportSQLiteQuery, CustomEventNativeL
         // propagate out of onFailure.
         try {
             zzbwf adapterWrapper = (zzbwf) this.mBindArgs;
-            int zza = adError.zza;
-            String str = adError.zzb;
-            String str2 = adError.zzc;
+            int errorCode = adError.zza;
+            String errorMessage = adError.zzb;
+            String errorDomain = adError.zzc;
             StringBuilder sb = new StringBuilder();
             sb.append(adapterWrapper.zza.getClass().getCanonicalName());
             sb.append("failed to load mediation ad: ErrorCode = ");
-            sb.append(zza);
+            sb.append(errorCode);
             sb.append(". ErrorMessage = ");
-            sb.append(str);
+            sb.append(errorMessage);
             sb.append(". ErrorDomain = ");
-            sb.append(str2);
+            sb.append(errorDomain);
             zze.zzd(sb.toString());
             ((zzbvm) this.mQuery).zzx(adError.zza());
             ((zzbvm) this.mQuery).zzw(adError.zza, adError.zzb);
@@ -265,33 +265,33 @@ public class SimpleSQLiteQuery implements SupportSQLiteQuery, CustomEventNativeL
         ((Handler) this.mQuery).post(new zzdl(this, request));
     }
 
-    public void zzh(int i, int i2, int i3, int i4) {
+    public void zzh(int x, int y, int width, int height) {
         try {
-            ((zzcml) this.mBindArgs).zzd("onSizeChanged", new JSONObject().put("x", i).put("y", i2).put("width", i3).put("height", i4));
+            ((zzcml) this.mBindArgs).zzd("onSizeChanged", new JSONObject().put("x", x).put("y", y).put("width", width).put("height", height));
         } catch (JSONException e) {
             zze.zzg("Error occurred while dispatching size change.", e);
         }
     }
 
-    public void zzj(String str) {
+    public void zzj(String state) {
         try {
-            ((zzcml) this.mBindArgs).zzd("onStateChanged", new JSONObject().put("state", str));
+            ((zzcml) this.mBindArgs).zzd("onStateChanged", new JSONObject().put("state", state));
         } catch (JSONException e) {
             zze.zzg("Error occurred while dispatching state change.", e);
         }
     }
 
-    public void zzk(int i, int i2, int i3, int i4, float f, int i5) {
+    public void zzk(int width, int height, int maxSizeWidth, int maxSizeHeight, float density, int rotation) {
         try {
-            ((zzcml) this.mBindArgs).zzd("onScreenInfoChanged", new JSONObject().put("width", i).put("height", i2).put("maxSizeWidth", i3).put("maxSizeHeight", i4).put("density", (double) f).put("rotation", i5));
+            ((zzcml) this.mBindArgs).zzd("onScreenInfoChanged", new JSONObject().put("width", width).put("height", height).put("maxSizeWidth", maxSizeWidth).put("maxSizeHeight", maxSizeHeight).put("density", density).put("rotation", rotation));
         } catch (JSONException e) {
             zze.zzg("Error occurred while obtaining screen information.", e);
         }
     }
 
-    public void zzf(String str) {
+    public void zzf(String message) {
         try {
-            JSONObject put = new JSONObject().put("message", str).put("action", (String) this.mQuery);
+            JSONObject put = new JSONObject().put("message", message).put("action", (String) this.mQuery);
             zzbsi target = (zzcml) this.mBindArgs;
             // With no web view set, the error event is dropped.
             if (target != null) {
@@ -335,7 +335,6 @@ public class SimpleSQLiteQuery implements SupportSQLiteQuery, CustomEventNativeL
         // Count of 1, a single signal. The callable is submitted to the SDK executor, and the
         // constructor returns without waiting for it.
         this.mBindArgs = new CountDownLatch(1);
-        FacebookSdk facebookSdk = FacebookSdk.INSTANCE;
         FacebookSdk.getExecutor().execute(new FutureTask<>(new LockOnGetVariable$$ExternalSyntheticLambda0(this, callable)));
     }
 
@@ -343,8 +342,8 @@ public class SimpleSQLiteQuery implements SupportSQLiteQuery, CustomEventNativeL
     public void zza(zzcod service) {
         try {
             Context context = (Context) this.mBindArgs;
-            String str = (String) this.mQuery;
-            service.zzq(new ObjectWrapper<>(context), str, context.getPackageName());
+            String query = (String) this.mQuery;
+            service.zzq(new ObjectWrapper<>(context), query, context.getPackageName());
         } catch (Throwable thrown) {
             // Any Throwable, including checked ones, is rethrown unchanged even though this method
             // cannot declare them.
@@ -376,17 +375,17 @@ public class SimpleSQLiteQuery implements SupportSQLiteQuery, CustomEventNativeL
         switch (this.$r8$classId) {
             case 5:
                 zzbsn result = (zzbsn) obj;
-                synchronized (((zzbts) this.mBindArgs).zza) {
-                    Object obj2 = this.mBindArgs;
-                    ((zzbts) obj2).zzh = 0;
+                zzbts engineHolder = (zzbts) this.mBindArgs;
+                synchronized (engineHolder.zza) {
+                    engineHolder.zzh = 0;
                     // The previous engine is released only if one exists and it is a different
                     // object from this one. Loading the same engine again therefore never destroys
                     // it.
-                    if (!(((zzbts) obj2).zzg == null || ((zzbtr) this.mQuery) == ((zzbts) obj2).zzg)) {
+                    if (!(engineHolder.zzg == null || ((zzbtr) this.mQuery) == engineHolder.zzg)) {
                         zze.zza("New JS engine is loaded, marking previous one as destroyable.");
-                        ((zzbts) this.mBindArgs).zzg.zzc_3();
+                        engineHolder.zzg.zzc();
                     }
-                    ((zzbts) this.mBindArgs).zzg = (zzbtr) this.mQuery;
+                    engineHolder.zzg = (zzbtr) this.mQuery;
                 }
                 return;
             default:

@@ -4,6 +4,6 @@ package com.google.android.gms.internal.ads;
 public class zzbtr {
 
     /** Marks this engine destroyable; nothing to release here. */
-    public void zzc_3() {
+    public void zzc() {
     }
 }

@@ -4,6 +4,6 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class zzcge {
-    public Context zze_2;
+    public Context zze;
     public Object zzf;
 }

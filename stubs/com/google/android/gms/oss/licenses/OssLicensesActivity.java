@@ -21,7 +21,6 @@ public class OssLicensesActivity extends Activity {
     public Task<String> zzm;
     /** Task giving the package whose resources hold the layout. */
     public Task<String> zzn;
-    public zzc zzo;
     /** Resources and package name the views are looked up in. */
     public zze zzp;
 }
