@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import com.talvilin.freeandroid.TestSupport.b64
 import com.talvilin.freeandroid.TestSupport.remote
 
-/** Job 9 (ad rules) and job 16 (remote-config activation feeding them). */
+/** The ad rules, and the remote-config activation feeding them. */
 @RunWith(RobolectricTestRunner::class)
 class AdRulesTest {
     private val store = AdStoreHelper.mmkv
@@ -28,7 +28,7 @@ class AdRulesTest {
         .apply { createTime = System.currentTimeMillis() - ageMin * 60_000 }
     private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-    @Test fun job9_assetConfigPerPositionWithTotals() {
+    @Test fun assetConfigPerPositionWithTotals() {
         val h = AdHelper.getInstance()
         val configs = h.getAdConfig()
         assertEquals(30 to 5, h.totalShowTimes to h.totalClickTimes)
@@ -129,7 +129,7 @@ class AdRulesTest {
         assertTrue(AdHelper.getInstance().cacheList.isEmpty())
     }
 
-    @Test fun job16_fetchAndActivateAppliesRemoteAdThroughListener() {
+    @Test fun fetchAndActivateAppliesRemoteAdThroughListener() {
         val h = AdHelper.getInstance()
         FirebaseRemoteConfig.SERVER_VALUES["remote_ad"] = b64(adJson(11, 3))
         val task = FireBaseHelper.remoteConfig.fetchAndActivate().addOnCompleteListener(FireBaseCompleteListener)

@@ -12,9 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 13 (events) and 15 (bound SQL), and SimpleSQLiteQuery's keyed event role. */
+/** Events, bound SQL, and SimpleSQLiteQuery's keyed event role. */
 @RunWith(RobolectricTestRunner::class)
-class UnitJobsTest {
+class EventsAndSqlTest {
     @Before fun setUp() = TestSupport.reset()
 
     private class Recorder : SupportSQLiteProgram {
@@ -28,13 +28,13 @@ class UnitJobsTest {
         override fun close() {}
     }
 
-    @Test fun job13_eventWithPairsReachesAnalytics() {
+    @Test fun eventWithPairsReachesAnalytics() {
         EventHelper.logEvent("connectIP", "ip" to "127.0.0.1", "country" to "JP")
         val line = TestSupport.events().single { it.startsWith("logEvent connectIP ") }
         assertTrue(line, line.contains("ip=127.0.0.1") && line.contains("country=JP"))
     }
 
-    @Test fun job15_bindsEveryNamedTypeInOrder() {
+    @Test fun bindsEveryNamedTypeInOrder() {
         val q = SimpleSQLiteQuery("SELECT ?", arrayOf(null, byteArrayOf(1, 2), 1.5f, 2.5, 3L, 4, 5.toShort(), 6.toByte(), "s", true, false))
         val r = Recorder()
         q.bindTo(r)

@@ -14,13 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import com.talvilin.freeandroid.TestSupport.b64
 import com.talvilin.freeandroid.TestSupport.remote
 
-/** Jobs 10 (server list), 11 (ping), 12 (parcels) and 14 (flags). */
+/** The server list, ping, parcels and flags. */
 @RunWith(RobolectricTestRunner::class)
 class ServerListTest {
     @Before fun setUp() = TestSupport.reset()
 
 
-    @Test fun job10_remoteServersWinOverAsset() {
+    @Test fun remoteServersWinOverAsset() {
         remote("remote_servers" to b64("""[{"name":"France","server":[{"name":"Paris","host":"127.0.0.9"}]}]"""))
         assertEquals(listOf(Server("France", mutableListOf(ServerItem("Paris", "127.0.0.9")))), FireBaseHelper.getServer())
     }
@@ -53,13 +53,13 @@ class ServerListTest {
         assertTrue(FireBaseHelper.getRemoteClickArea())
     }
 
-    @Test fun job11_pingGivesAverageForLoopbackAndNullForUnknownHost() = runBlocking {
+    @Test fun pingGivesAverageForLoopbackAndNullForUnknownHost() = runBlocking {
         val ms = DelayTimeUtils.getPingTime("127.0.0.1")
         assertTrue("$ms", ms != null && ms >= 0.0)
         assertNull(DelayTimeUtils.getPingTime("no-such-host.invalid"))
     }
 
-    @Test fun job12_serverAndPickedItemRoundTripThroughParcel() {
+    @Test fun serverAndPickedItemRoundTripThroughParcel() {
         val picked = ServerItem("Tokyo", "127.0.0.4", null, true)
         val server = Server("Japan", mutableListOf(picked, ServerItem("Osaka", "127.0.0.5", 12.5)))
         val p = Parcel.obtain()
@@ -72,7 +72,7 @@ class ServerListTest {
         assertEquals(picked, ChooseServerLauncher().parseResult(Activity.RESULT_OK, intent))
     }
 
-    @Test fun job14_flagByServerNameElseUnknow() {
+    @Test fun flagByServerNameElseUnknow() {
         mapOf(
             "Sydney, Australia" to R.mipmap.australia, "United Kingdom" to R.mipmap.england,
             "singapore" to R.mipmap.singapore, "France" to R.mipmap.france, "United States" to R.mipmap.america,
